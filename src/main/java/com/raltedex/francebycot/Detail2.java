@@ -792,26 +792,21 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         }
-        // rating also goes on to the share sheet
-        if (id == R.id.rate || id == R.id.share) {
+        if (id == R.id.share) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey check my app" + "\n" + getPackageName());
 
             sendIntent.setType("text/plain");
-            // Launched right after the store intent for rate, so rate opens both the store and the
-            // share sheet.
             startActivity(sendIntent);
         }
-        // every handled item closes the app afterwards
-        if (id == R.id.exit || id == R.id.rate || id == R.id.share) {
-            // Closes every activity in this task's affinity. For rate and share this runs right
-            // after the external activities start.
+        if (id == R.id.exit) {
+            // Closes every activity in this task's affinity.
             ActivityCompat.finishAffinity(this);
         }
 
         // Ids not handled above fall through to the default handling. The handled ids also reach
-        // this line after finishAffinity has been requested.
+        // this line, exit after finishAffinity has been requested.
         return super.onOptionsItemSelected(item);
     }
 
