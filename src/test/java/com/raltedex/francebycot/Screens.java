@@ -36,7 +36,7 @@ final class Screens {
                 .putExtra("img_id", name);
     }
 
-    static String texts(Activity screen, int[] ids) {
+    static String texts(Activity screen, int... ids) {
         StringBuilder texts = new StringBuilder();
         for (int id : ids) {
             texts.append(((TextView) screen.findViewById(id)).getText()).append(' ');
@@ -68,11 +68,11 @@ final class Screens {
      */
     static void tapEachButton(Activity screen, int subject, int[] reactions, IntConsumer afterTap) {
         for (int i = 0; i < 3; i++) {
-            long total = Long.parseLong(texts(screen, new int[] {TOTALS[i]}));
+            long total = Long.parseLong(texts(screen, TOTALS[i]));
             screen.findViewById(BUTTONS[i]).performClick();
             afterTap.accept(i);
-            assertEquals(String.valueOf(total + 1), texts(screen, new int[] {TOTALS[i]}));
-            assertEquals("1", texts(screen, new int[] {COUNTS[i]}));
+            assertEquals(String.valueOf(total + 1), texts(screen, TOTALS[i]));
+            assertEquals("1", texts(screen, COUNTS[i]));
             assertEquals(reactions[i], shownPicture(screen));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
             assertEquals(subject, shownPicture(screen));
