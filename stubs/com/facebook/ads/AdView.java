@@ -22,6 +22,9 @@ public class AdView extends View implements Ad {
         config.listener.onError(this, new AdError());
     }
 
+    public void destroy() {
+    }
+
     public LoadConfigBuilder buildLoadAdConfig() {
         return new LoadConfigBuilder();
     }

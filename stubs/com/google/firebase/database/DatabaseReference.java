@@ -19,9 +19,13 @@ public class DatabaseReference {
         database.set(path, value);
     }
 
-    /** Hands the listener this path's data at once, and again after each change at or below it. */
+    /** Hands the listener this path's data, and again after each change at or below it. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.watch(path, listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unwatch(listener);
     }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the Firebase Realtime Database, whose library and server can't be had here: one
-// tree in memory for the process, filled at first use from stubs/firebase-database.json.
+// tree in memory for the process, filled at first use from stubs/firebase-database.json. As with
+// the real one, writes apply at once and listeners hear of them later, on the main thread.
 package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,6 +24,7 @@ public class FirebaseDatabase {
     private final Map<String, Object> root;
     /** Each listener with the path it watches. */
     private final Map<ValueEventListener, String> listeners = new LinkedHashMap<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     private FirebaseDatabase(Map<String, Object> root) {
         this.root = root;
@@ -60,17 +65,40 @@ public class FirebaseDatabase {
             }
             node = (Map<String, Object>) child;
         }
+        if (value instanceof ServerValue.Increment) {
+            Object old = node.get(keys[keys.length - 1]);
+            value = (old instanceof Long ? (Long) old : 0L) + ((ServerValue.Increment) value).delta;
+        }
         node.put(keys[keys.length - 1], value);
         for (Map.Entry<ValueEventListener, String> watch : listeners.entrySet()) {
             if (path.equals(watch.getValue()) || path.startsWith(watch.getValue() + "/")) {
-                watch.getKey().onDataChange(new DataSnapshot(get(watch.getValue())));
+                deliver(watch.getKey());
             }
         }
     }
 
     synchronized void watch(String path, ValueEventListener listener) {
         listeners.put(listener, path);
-        listener.onDataChange(new DataSnapshot(get(path)));
+        deliver(listener);
+    }
+
+    synchronized void unwatch(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Hands the listener its path's data as it stands then, unless it was removed meanwhile. */
+    private void deliver(ValueEventListener listener) {
+        mainThread.post(() -> {
+            String path;
+            Object data;
+            synchronized (this) {
+                path = listeners.get(listener);
+                data = path == null ? null : get(path);
+            }
+            if (path != null) {
+                listener.onDataChange(new DataSnapshot(data));
+            }
+        });
     }
 
     private static Map<String, Object> toMap(JSONObject json) throws JSONException {

@@ -40,6 +40,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 /**
@@ -51,6 +52,10 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
 
     FirebaseDatabase database;
     DatabaseReference myRef;
+    /**
+     * Keeps the subject's totals on screen until onDestroy removes it.
+     */
+    ValueEventListener totalsListener;
     MediaPlayer mpp, mps, mpe;
     ImageView imageView;
     TextView p, s, e;
@@ -58,8 +63,8 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
     ConnectivityManager cm;
     NetworkInfo activeNetwork;
     /**
-     * Last totals read from Firebase. They stay null until the first snapshot arrives, so a click
-     * before that throws on unboxing inside the try and only the local count moves.
+     * Last totals read from Firebase. They stay null until the first snapshot arrives. A click
+     * does not read them: Firebase adds one to the total it holds.
      */
     Long value, sp_value, ep_value;
     /**
@@ -109,6 +114,18 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpp.release();
+        mps.release();
+        mpe.release();
+        adView.destroy();
+        if (totalsListener != null) {
+            myRef.removeEventListener(totalsListener);
+        }
     }
 
     /**
@@ -174,8 +191,8 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Connectivity is read once here and never refreshed. The click handlers use this
-        // snapshot, not the state at click time.
+        // Connectivity is read here and again at every click, so a click uses the state at click
+        // time.
         cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         activeNetwork = cm.getActiveNetworkInfo();
         database = FirebaseDatabase.getInstance();
@@ -202,7 +219,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             myRef = database.getReference("pamper_president");
             // Fires once with the current data and again on every remote change, so the three
             // remote totals stay live while the activity runs.
-            myRef.addValueEventListener(new ValueEventListener() {
+            totalsListener = myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot messageSnapshot) {
                     // This method is called once with the initial value and again
@@ -270,15 +287,15 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
 
             button1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // The remote write is attempted only if the network was connected at onCreate.
+                    // The remote write is attempted only if the network is connected at the click.
                     // The local count below is bumped either way.
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count = value + 1;
-                            // The total written is the last snapshot plus one. For example, a
-                            // snapshot of 41 writes 42, and the listener then echoes 42 back into
-                            // value.
+                            Object count = ServerValue.increment(1);
+                            // Firebase adds one to the total it holds. For example, 41 becomes
+                            // 42, and the listener then echoes 42 back into value.
                             myRef.child("pmpr_president").setValue(count);
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
@@ -320,10 +337,11 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             final ImageButton button2 = findViewById(R.id.imageButton2);
             button2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count2 = sp_value + 1;
+                            Object count2 = ServerValue.increment(1);
                             myRef.child("shoe_president").setValue(count2);
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
@@ -356,10 +374,11 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             button3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count3 = ep_value + 1;
+                            Object count3 = ServerValue.increment(1);
                             myRef.child("egg_president").setValue(count3);
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
@@ -398,7 +417,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             myRef = database.getReference("mr_tech");
             // Same listener as the first branch, but under the "mr_tech" root. The field names are
             // shared, so only one subject's totals are held at a time.
-            myRef.addValueEventListener(new ValueEventListener() {
+            totalsListener = myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot messageSnapshot) {
                     // This method is called once with the initial value and again
@@ -464,10 +483,11 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             button1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count = value + 1;
+                            Object count = ServerValue.increment(1);
                             // The child name stays "pmpr_president" under this root as well.
                             // Renaming it here alone would split it from the reader above.
                             myRef.child("pmpr_president").setValue(count);
@@ -505,10 +525,11 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             final ImageButton button2 = findViewById(R.id.imageButton2);
             button2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count2 = sp_value + 1;
+                            Object count2 = ServerValue.increment(1);
                             myRef.child("shoe_president").setValue(count2);
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
@@ -542,11 +563,12 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             final ImageButton button3 = findViewById(R.id.imageButton3);
             button3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
 
                             //adding 1 to firebase database
-                            Long count3 = ep_value + 1;
+                            Object count3 = ServerValue.increment(1);
                             myRef.child("egg_president").setValue(count3);
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
@@ -585,7 +607,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             //Loading fb values..............
             myRef = database.getReference("flag");
             // Third subject, read from the "flag" root with the same three child keys.
-            myRef.addValueEventListener(new ValueEventListener() {
+            totalsListener = myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot messageSnapshot) {
                     // This method is called once with the initial value and again
@@ -649,10 +671,11 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
 
             button1.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count = value + 1;
+                            Object count = ServerValue.increment(1);
                             myRef.child("pmpr_president").setValue(count);
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
@@ -686,10 +709,11 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             final ImageButton button2 = findViewById(R.id.imageButton2);
             button2.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count2 = sp_value + 1;
+                            Object count2 = ServerValue.increment(1);
                             myRef.child("shoe_president").setValue(count2);
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
@@ -723,10 +747,11 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             final ImageButton button3 = findViewById(R.id.imageButton3);
             button3.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Long count3 = ep_value + 1;
+                            Object count3 = ServerValue.increment(1);
                             myRef.child("egg_president").setValue(count3);
 
                         } catch (Exception e) {
@@ -859,9 +884,8 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
 
     @Override
     public boolean onSupportNavigateUp() {
-        // Boolean.parseBoolean returns true only for "true" ignoring case, so null gives false.
-        // The up button therefore always reports that nothing was navigated.
-        Boolean navigateUp = Boolean.parseBoolean(null);
-        return navigateUp;
+        // The up button leaves the screen the same way as the back button.
+        onBackPressed();
+        return true;
     }
 }

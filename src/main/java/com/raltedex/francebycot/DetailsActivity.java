@@ -22,6 +22,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 /**
@@ -36,12 +37,15 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
      */
     static final String BUNDLE_IMAGE_ID = "BUNDLE_IMAGE_ID";
     /**
-     * Captured once in onCreate, so every click checks the connection state from when the screen
-     * opened, not the current one.
+     * Read again at every click, so a click checks the connection state of that moment.
      */
     NetworkInfo activeNetwork;
     FirebaseDatabase database;
     DatabaseReference myRef;
+    /**
+     * Keeps the place's totals on screen until onDestroy removes it.
+     */
+    ValueEventListener totalsListener;
     /**
      * Boxed totals from the database. They stay null until the first onDataChange arrives.
      */
@@ -151,7 +155,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             // Each place has its own node, but all three nodes use the same child names:
             // pmpr_president, shoe_president and egg_president.
             myRef = database.getReference("pamper_president");
-        myRef.addValueEventListener(new ValueEventListener() {
+        totalsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -243,13 +247,13 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
                 // Only the shared total depends on the network. The local count below goes up even
                 // when offline.
+                activeNetwork = cm.getActiveNetworkInfo();
                 if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                     try {
-                        // The new total is the last value the listener delivered plus one. For
-                        // example, 41 read gives 42 written, and the listener then brings 42 back
-                        // into value and the text.
-                        myRef.child("pmpr_president").setValue(value+1);
+                        // The database adds one to the total it holds. For example, 41 becomes
+                        // 42, and the listener then brings 42 back into value and the text.
+                        myRef.child("pmpr_president").setValue(ServerValue.increment(1));
                     }
 
 
@@ -307,12 +311,13 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
             public void onClick(View view) {
 
+                activeNetwork = cm.getActiveNetworkInfo();
                 if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                     try {
-                        // Same pattern as the first button: last delivered total plus one, skipped
-                        // offline, and a null total is caught below.
-                        myRef.child("shoe_president").setValue(sp_value+1);
+                        // Same pattern as the first button: the database adds one, skipped
+                        // offline.
+                        myRef.child("shoe_president").setValue(ServerValue.increment(1));
                     }
 
 
@@ -362,12 +367,12 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
             public void onClick(View view) {
 
+                activeNetwork = cm.getActiveNetworkInfo();
                 if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                     try {
-                        // A null ep_value before the first read throws inside the try and is only
-                        // logged.
-                        myRef.child("egg_president").setValue(ep_value+1);
+                        // The write does not wait for the first read of ep_value.
+                        myRef.child("egg_president").setValue(ServerValue.increment(1));
                     }
 
 
@@ -422,7 +427,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
         // Uses the same child names as the other places, under the "mr_tech" node.
         myRef = database.getReference("mr_tech");
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        totalsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -514,12 +519,11 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
                 @Override
                 public void onClick(View view) {
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                         try {
-                            // value is shared by all branches, but only this branch's listener
-                            // fills it on this screen, so it always holds this node's total.
-                            myRef.child("pmpr_president").setValue(value+1);
+                            myRef.child("pmpr_president").setValue(ServerValue.increment(1));
                         }
 
 
@@ -571,12 +575,13 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
                 public void onClick(View view) {
 
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                         try {
-                            // Writes the last total delivered for "mr_tech" plus one, and only
-                            // when the network was up at screen start.
-                            myRef.child("shoe_president").setValue(sp_value+1);
+                            // Adds one to the "mr_tech" total, and only when the network is up
+                            // at the tap.
+                            myRef.child("shoe_president").setValue(ServerValue.increment(1));
                         }
 
 
@@ -626,12 +631,13 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
                 public void onClick(View view) {
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                         try {
                             // Like the other buttons, a failure to build the write is logged and
                             // the local count still rises.
-                            myRef.child("egg_president").setValue(ep_value+1);
+                            myRef.child("egg_president").setValue(ServerValue.increment(1));
                         }
 
 
@@ -685,7 +691,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             // Uses the same child names as the other places, under the "flag" node.
             myRef = database.getReference("flag");
 
-                myRef.addValueEventListener(new ValueEventListener() {
+                totalsListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -777,12 +783,13 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
                 public void onClick(View view) {
 
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                         try {
-                            // New total is the last delivered "flag" value plus one. For example,
-                            // 7 read gives 8 written.
-                            myRef.child("pmpr_president").setValue(value+1);
+                            // The database adds one to the "flag" total. For example, 7 becomes
+                            // 8.
+                            myRef.child("pmpr_president").setValue(ServerValue.increment(1));
                         }
 
 
@@ -831,12 +838,12 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
                 public void onClick(View view) {
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                         try {
-                            // A null sp_value before the first read throws here and the write is
-                            // skipped.
-                            myRef.child("shoe_president").setValue(sp_value+1);
+                            // The write does not wait for the first read of sp_value.
+                            myRef.child("shoe_president").setValue(ServerValue.increment(1));
                         }
 
 
@@ -886,12 +893,13 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
                 public void onClick(View view) {
 
+                    activeNetwork = cm.getActiveNetworkInfo();
                     if ((activeNetwork != null) && activeNetwork.isConnected()) {
 
                         try {
-                            // Writes the last delivered egg_president total plus one, only if the
-                            // network was up when the screen opened.
-                            myRef.child("egg_president").setValue(ep_value+1);
+                            // Adds one to the egg_president total, only if the network is up at
+                            // the tap.
+                            myRef.child("egg_president").setValue(ServerValue.increment(1));
                         }
 
 
@@ -909,9 +917,8 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
                     e.setText(String.valueOf(ce_pref.getInt("key_nam",0)));
 
 
-                    // This button shows R.drawable.pre_shoe as its reaction image.
                     Glide.with(getApplicationContext())
-                            .load(R.drawable.pre_shoe)
+                            .load(R.drawable.flag_egg)
                             .into(imageView);
 
                     CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
@@ -943,6 +950,14 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (totalsListener != null) {
+            myRef.removeEventListener(totalsListener);
+        }
     }
 
 

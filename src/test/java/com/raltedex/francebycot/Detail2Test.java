@@ -104,4 +104,11 @@ public class Detail2Test {
         menu.performIdentifierAction(R.id.exit, 0);
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void upButtonClosesScreen() {
+        Detail2 screen = open("Mr.Emmanuel Macron");
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
+    }
 }

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
@@ -41,6 +43,29 @@ public class DetailsActivityTest {
         DetailsActivity next = open("The Louvre");
         assertEquals(Screens.texts(screen, Screens.TOTALS), Screens.texts(next, Screens.TOTALS));
         assertEquals("1 1 1", Screens.texts(next, Screens.COUNTS));
+    }
+
+    @Test
+    public void tapsBeforeTotalComesBackAllCount() {
+        DetailsActivity screen = open("The Louvre");
+        long total = Long.parseLong(Screens.texts(screen, R.id.p_cfb));
+
+        screen.findViewById(R.id.imageButton).performClick();
+        screen.findViewById(R.id.imageButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(String.valueOf(total + 2), Screens.texts(screen, R.id.p_cfb));
+    }
+
+    @Test
+    public void closedScreenNoLongerFollowsSharedTotals() {
+        ActivityController<DetailsActivity> closed =
+                Robolectric.buildActivity(DetailsActivity.class, Screens.intent(DetailsActivity.class, "The Louvre")).setup();
+        String totals = Screens.texts(closed.get(), Screens.TOTALS);
+        closed.pause().stop().destroy();
+
+        open("The Louvre").findViewById(R.id.imageButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(totals, Screens.texts(closed.get(), Screens.TOTALS));
     }
 
     @Test

@@ -71,6 +71,7 @@ final class Screens {
             long total = Long.parseLong(texts(screen, TOTALS[i]));
             screen.findViewById(BUTTONS[i]).performClick();
             afterTap.accept(i);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(String.valueOf(total + 1), texts(screen, TOTALS[i]));
             assertEquals("1", texts(screen, COUNTS[i]));
             assertEquals(reactions[i], shownPicture(screen));
