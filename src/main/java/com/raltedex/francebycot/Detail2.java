@@ -134,7 +134,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_detail2);
+        setContentView(R.layout.activity_detail2);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -151,7 +151,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                 AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

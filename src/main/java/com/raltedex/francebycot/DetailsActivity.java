@@ -143,9 +143,9 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
         // leaves the views empty and attaches no listeners.
         final String msg = bundle.getString("img_id");
 
-        p_Fb = (TextView) findViewById(R.id.p_cfb);
-        sp_fb = (TextView) findViewById(R.id.s_cfb);
-        eb_fb = (TextView) findViewById(R.id.e_cfb);
+        p_Fb = findViewById(R.id.p_cfb);
+        sp_fb = findViewById(R.id.s_cfb);
+        eb_fb = findViewById(R.id.e_cfb);
 
 
 
@@ -216,7 +216,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
         p_count = p_pref.getInt("key_name",0);
 
 
-        p = (TextView) findViewById(R.id.p_count);
+        p = findViewById(R.id.p_count);
         p.setText(String.valueOf(p_pref.getInt("key_name",0)));
 
 
@@ -225,7 +225,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
         s_editor = s_pref.edit();
         s_count = s_pref.getInt("key_nae",0);
 
-        s = (TextView) findViewById(R.id.s_count);
+        s = findViewById(R.id.s_count);
         s.setText(String.valueOf(s_pref.getInt("key_nae",0)));
 
 
@@ -235,11 +235,11 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
         e_count = e_pref.getInt("key_nam",0);
 
 
-        e = (TextView) findViewById(R.id.e_count);
+        e = findViewById(R.id.e_count);
         e.setText(String.valueOf(e_pref.getInt("key_nam",0)));
 
 
-        ImageButton p_imgbutton = (ImageButton) findViewById(R.id.imageButton);
+        ImageButton p_imgbutton = findViewById(R.id.imageButton);
         p_imgbutton.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -305,7 +305,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             }
         });
 
-        ImageButton s_imgbutton = (ImageButton) findViewById(R.id.imageButton2);
+        ImageButton s_imgbutton = findViewById(R.id.imageButton2);
         s_imgbutton.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -361,7 +361,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             }
         });
 
-        ImageButton e_imgbutton = (ImageButton) findViewById(R.id.imageButton3);
+        ImageButton e_imgbutton = findViewById(R.id.imageButton3);
         e_imgbutton.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -486,7 +486,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             ap_count = ap_pref.getInt("key_name",0);
 
 
-            p = (TextView) findViewById(R.id.p_count);
+            p = findViewById(R.id.p_count);
             p.setText(String.valueOf(ap_pref.getInt("key_name",0)));
 
 
@@ -497,7 +497,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             as_editor = as_pref.edit();
             as_count = as_pref.getInt("key_nae",0);
 
-            s = (TextView) findViewById(R.id.s_count);
+            s = findViewById(R.id.s_count);
             s.setText(String.valueOf(as_pref.getInt("key_nae",0)));
 
 
@@ -507,14 +507,14 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             ae_count = ae_pref.getInt("key_nam",0);
 
 
-            e = (TextView) findViewById(R.id.e_count);
+            e = findViewById(R.id.e_count);
             e.setText(String.valueOf(ae_pref.getInt("key_nam",0)));
 
 
 
 
 
-            ImageButton img_btn = (ImageButton) findViewById(R.id.imageButton);
+            ImageButton img_btn = findViewById(R.id.imageButton);
             img_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -568,7 +568,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-            ImageButton s_imgbutton = (ImageButton) findViewById(R.id.imageButton2);
+            ImageButton s_imgbutton = findViewById(R.id.imageButton2);
             s_imgbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
 
@@ -625,7 +625,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
                 }
             });
 
-            ImageButton e_imgbutton = (ImageButton) findViewById(R.id.imageButton3);
+            ImageButton e_imgbutton = findViewById(R.id.imageButton3);
             e_imgbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
 
@@ -749,7 +749,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             cp_count = cp_pref.getInt("key_name",0);
 
 
-            p = (TextView) findViewById(R.id.p_count);
+            p = findViewById(R.id.p_count);
             p.setText(String.valueOf(cp_pref.getInt("key_name",0)));
 
 
@@ -760,7 +760,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             cs_editor = cs_pref.edit();
             cs_count = cs_pref.getInt("key_nae",0);
 
-            s = (TextView) findViewById(R.id.s_count);
+            s = findViewById(R.id.s_count);
             s.setText(String.valueOf(cs_pref.getInt("key_nae",0)));
 
 
@@ -770,14 +770,14 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             ce_count = ce_pref.getInt("key_nam",0);
 
 
-            e = (TextView) findViewById(R.id.e_count);
+            e = findViewById(R.id.e_count);
             e.setText(String.valueOf(ce_pref.getInt("key_nam",0)));
 
 
 
 
 
-            ImageButton img_btn = (ImageButton) findViewById(R.id.imageButton);
+            ImageButton img_btn = findViewById(R.id.imageButton);
             img_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -832,7 +832,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-            ImageButton s_imgbutton = (ImageButton) findViewById(R.id.imageButton2);
+            ImageButton s_imgbutton = findViewById(R.id.imageButton2);
             s_imgbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
 
@@ -887,7 +887,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
                 }
             });
 
-            ImageButton e_imgbutton = (ImageButton) findViewById(R.id.imageButton3);
+            ImageButton e_imgbutton = findViewById(R.id.imageButton3);
             e_imgbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
 
