@@ -262,7 +262,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             });
             //..............................preference................................
 
-            p_pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+            p_pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
             // p_pref, s_pref and e_pref all open "MyPref". Only the key tells the counters apart.
             p_editor = p_pref.edit();
             // The in-memory count starts from the stored value, 0 if the key was never written,
@@ -271,13 +271,13 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             p = findViewById(R.id.p_count);
             p.setText(String.valueOf(p_pref.getInt("key_name", 0)));
 
-            s_pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+            s_pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
             s_editor = s_pref.edit();
             s_count = s_pref.getInt("key_nae", 0); //0 is the default value
             s = findViewById(R.id.s_count);
             s.setText(String.valueOf(s_pref.getInt("key_nae", 0)));
 
-            e_pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+            e_pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
             e_editor = e_pref.edit();
             e_count = e_pref.getInt("key_nam", 0); //0 is the default value
             e = findViewById(R.id.e_count);
@@ -456,7 +456,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             });
 
             //..............................preference................................
-            ap_pref = getApplicationContext().getSharedPreferences("Pref", 0); // 0 - for private mode
+            ap_pref = getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
             // ap_, as_ and ae_ all open "Pref". The keys match the first branch but live in a
             // different file, so the counts stay separate.
             ap_editor = ap_pref.edit();
@@ -464,13 +464,13 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             p = findViewById(R.id.p_count);
             p.setText(String.valueOf(ap_pref.getInt("key_name", 0)));
 
-            as_pref = getApplicationContext().getSharedPreferences("Pref", 0); // 0 - for private mode
+            as_pref = getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
             as_editor = as_pref.edit();
             as_count = as_pref.getInt("key_nae", 0); //0 is the default value
             s = findViewById(R.id.s_count);
             s.setText(String.valueOf(as_pref.getInt("key_nae", 0)));
 
-            ae_pref = getApplicationContext().getSharedPreferences("Pref", 0); // 0 - for private mode
+            ae_pref = getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
             ae_editor = ae_pref.edit();
             ae_count = ae_pref.getInt("key_nam", 0); //0 is the default value
             e = findViewById(R.id.e_count);
@@ -646,7 +646,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             });
 
             //..............................preference................................
-            cp_pref = getApplicationContext().getSharedPreferences("MyPrefrence", 0); // 0 - for private mode
+            cp_pref = getApplicationContext().getSharedPreferences("MyPrefrence", MODE_PRIVATE);
             // cp_, cs_ and ce_ all open "MyPrefrence". That file name is the storage key as
             // written, and changing its spelling starts the counts over from 0.
             cp_editor = cp_pref.edit();
@@ -654,13 +654,13 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
             p = findViewById(R.id.p_count);
             p.setText(String.valueOf(cp_pref.getInt("key_name", 0)));
 
-            cs_pref = getApplicationContext().getSharedPreferences("MyPrefrence", 0); // 0 - for private mode
+            cs_pref = getApplicationContext().getSharedPreferences("MyPrefrence", MODE_PRIVATE);
             cs_editor = cs_pref.edit();
             cs_count = cs_pref.getInt("key_nae", 0); //0 is the default value
             s = findViewById(R.id.s_count);
             s.setText(String.valueOf(cs_pref.getInt("key_nae", 0)));
 
-            ce_pref = getApplicationContext().getSharedPreferences("MyPrefrence", 0); // 0 - for private mode
+            ce_pref = getApplicationContext().getSharedPreferences("MyPrefrence", MODE_PRIVATE);
             ce_editor = ce_pref.edit();
             ce_count = ce_pref.getInt("key_nam", 0); //0 is the default value
             e = findViewById(R.id.e_count);

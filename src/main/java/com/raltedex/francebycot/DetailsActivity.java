@@ -207,10 +207,10 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             }
         });
 
-        // Mode 0 is Context.MODE_PRIVATE. All three counters of this place share the "MyPref" file
-        // under different keys, and the other places use "Pref" and "MyPrefrence", so the same key
-        // names never clash between places.
-        p_pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        // All three counters of this place share the "MyPref" file under different keys, and the
+        // other places use "Pref" and "MyPrefrence", so the same key names never clash between
+        // places.
+        p_pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         p_editor = p_pref.edit();
         // A missing key reads as 0, so a first visit starts every counter at zero.
         p_count = p_pref.getInt("key_name",0);
@@ -221,7 +221,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-        s_pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        s_pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         s_editor = s_pref.edit();
         s_count = s_pref.getInt("key_nae",0);
 
@@ -230,7 +230,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-        e_pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        e_pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         e_editor = e_pref.edit();
         e_count = e_pref.getInt("key_nam",0);
 
@@ -481,7 +481,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
             // This place stores its counts in the "Pref" file, so its "key_name" is separate from
             // the one in "MyPref".
-            ap_pref = getApplicationContext().getSharedPreferences("Pref", 0); // 0 - for private mode
+            ap_pref = getApplicationContext().getSharedPreferences("Pref", Context.MODE_PRIVATE);
             ap_editor = ap_pref.edit();
             ap_count = ap_pref.getInt("key_name",0);
 
@@ -493,7 +493,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-            as_pref = getApplicationContext().getSharedPreferences("Pref", 0); // 0 - for private mode
+            as_pref = getApplicationContext().getSharedPreferences("Pref", Context.MODE_PRIVATE);
             as_editor = as_pref.edit();
             as_count = as_pref.getInt("key_nae",0);
 
@@ -502,7 +502,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-            ae_pref = getApplicationContext().getSharedPreferences("Pref", 0); // 0 - for private mode
+            ae_pref = getApplicationContext().getSharedPreferences("Pref", Context.MODE_PRIVATE);
             ae_editor = ae_pref.edit();
             ae_count = ae_pref.getInt("key_nam",0);
 
@@ -744,7 +744,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
             // This place keeps its counts in the "MyPrefrence" file, with the same three key names
             // as the other places.
-            cp_pref = getApplicationContext().getSharedPreferences("MyPrefrence", 0); // 0 - for private mode
+            cp_pref = getApplicationContext().getSharedPreferences("MyPrefrence", Context.MODE_PRIVATE);
             cp_editor = cp_pref.edit();
             cp_count = cp_pref.getInt("key_name",0);
 
@@ -756,7 +756,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-            cs_pref = getApplicationContext().getSharedPreferences("MyPrefrence", 0); // 0 - for private mode
+            cs_pref = getApplicationContext().getSharedPreferences("MyPrefrence", Context.MODE_PRIVATE);
             cs_editor = cs_pref.edit();
             cs_count = cs_pref.getInt("key_nae",0);
 
@@ -765,7 +765,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-            ce_pref = getApplicationContext().getSharedPreferences("MyPrefrence", 0); // 0 - for private mode
+            ce_pref = getApplicationContext().getSharedPreferences("MyPrefrence", Context.MODE_PRIVATE);
             ce_editor = ce_pref.edit();
             ce_count = ce_pref.getInt("key_nam",0);
 
