@@ -293,10 +293,9 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count = ServerValue.increment(1);
                             // Firebase adds one to the total it holds. For example, 41 becomes
                             // 42, and the listener then echoes 42 back into value.
-                            myRef.child("pmpr_president").setValue(count);
+                            myRef.child("pmpr_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -341,8 +340,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count2 = ServerValue.increment(1);
-                            myRef.child("shoe_president").setValue(count2);
+                            myRef.child("shoe_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -378,8 +376,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count3 = ServerValue.increment(1);
-                            myRef.child("egg_president").setValue(count3);
+                            myRef.child("egg_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -487,10 +484,9 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count = ServerValue.increment(1);
                             // The child name stays "pmpr_president" under this root as well.
                             // Renaming it here alone would split it from the reader above.
-                            myRef.child("pmpr_president").setValue(count);
+                            myRef.child("pmpr_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -529,8 +525,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count2 = ServerValue.increment(1);
-                            myRef.child("shoe_president").setValue(count2);
+                            myRef.child("shoe_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -568,8 +563,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                         try {
 
                             //adding 1 to firebase database
-                            Object count3 = ServerValue.increment(1);
-                            myRef.child("egg_president").setValue(count3);
+                            myRef.child("egg_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -675,8 +669,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count = ServerValue.increment(1);
-                            myRef.child("pmpr_president").setValue(count);
+                            myRef.child("pmpr_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -713,8 +706,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count2 = ServerValue.increment(1);
-                            myRef.child("shoe_president").setValue(count2);
+                            myRef.child("shoe_president").setValue(ServerValue.increment(1));
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
                         }
@@ -751,8 +743,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         try {
                             //adding 1 to firebase database
-                            Object count3 = ServerValue.increment(1);
-                            myRef.child("egg_president").setValue(count3);
+                            myRef.child("egg_president").setValue(ServerValue.increment(1));
 
                         } catch (Exception e) {
                             Log.i("warning", "Error checking internet connection", e);
