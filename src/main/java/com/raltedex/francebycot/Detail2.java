@@ -318,7 +318,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     // Shows the reaction image for 2.5 s. With a 1000 ms interval onTick fires but
                     // does nothing. Each click starts its own timer, so overlapping clicks can
                     // restore the default image while a later reaction is still meant to show.
-                    CountDownTimer caountDown = new CountDownTimer(2500, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -329,7 +329,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.prezident).into(imageView);
                         }
                     };
-                    caountDown.start();
+                    countDownTimer.start();
                 }
             });
 
@@ -355,7 +355,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     //set image when user clicks
                     mps.start();
                     Glide.with(getApplicationContext()).load(R.drawable.prezi_shoes).into(imageView);
-                    CountDownTimer second = new CountDownTimer(2500, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -364,7 +364,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.prezident).into(imageView);
                         }
                     };
-                    second.start();
+                    countDownTimer.start();
                 }
             });
 
@@ -392,7 +392,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     //set image when user clicks
                     mpe.start();
                     Glide.with(getApplicationContext()).load(R.drawable.egg_pre).into(imageView);
-                    CountDownTimer countDownTimer3 = new CountDownTimer(2500, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -401,7 +401,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.prezident).into(imageView);
                         }
                     };
-                    countDownTimer3.start();
+                    countDownTimer.start();
                 }
             });
 
@@ -540,7 +540,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     //set image when user clicks
                     mps.start();
                     Glide.with(getApplicationContext()).load(R.drawable.ez_shoe).into(imageView);
-                    CountDownTimer countDownTimer1 = new CountDownTimer(2500, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -549,7 +549,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.ez).into(imageView);
                         }
                     };
-                    countDownTimer1.start();
+                    countDownTimer.start();
                 }
             });
             //end for shoes
@@ -578,7 +578,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     //set image when user clicks
                     mpe.start();
                     Glide.with(getApplicationContext()).load(R.drawable.ez_egg).into(imageView);
-                    CountDownTimer countDownTimer4 = new CountDownTimer(2500, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -587,7 +587,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.ez).into(imageView);
                         }
                     };
-                    countDownTimer4.start();
+                    countDownTimer.start();
                 }
             });
             //end for egg
@@ -684,7 +684,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     //set image when user clicks
                     mpp.start();
                     Glide.with(getApplicationContext()).load(R.drawable.flag_pmpr).into(imageView);
-                    CountDownTimer countDownTimer0 = new CountDownTimer(2500, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -693,7 +693,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.france_1200).into(imageView);
                         }
                     };
-                    countDownTimer0.start();
+                    countDownTimer.start();
                 }
             });
             //end for pamper
@@ -721,7 +721,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     //set image when user clicks
                     mps.start();
                     Glide.with(getApplicationContext()).load(R.drawable.flag_shoe).into(imageView);
-                    CountDownTimer countDownTimer1 = new CountDownTimer(2500, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -730,7 +730,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.france_1200).into(imageView);
                         }
                     };
-                    countDownTimer1.start();
+                    countDownTimer.start();
                 }
             });
             //end for shoes
@@ -761,7 +761,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                     Glide.with(getApplicationContext()).load(R.drawable.flag_egg).into(imageView);
                     // This timer runs 2000 ms, shorter than the 2500 ms used by every other
                     // button.
-                    CountDownTimer countDownTimer2 = new CountDownTimer(2000, 1000) {
+                    CountDownTimer countDownTimer = new CountDownTimer(2000, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                         }
@@ -770,7 +770,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
                             Glide.with(getApplicationContext()).load(R.drawable.france_1200).into(imageView);
                         }
                     };
-                    countDownTimer2.start();
+                    countDownTimer.start();
                 }
             });
 
