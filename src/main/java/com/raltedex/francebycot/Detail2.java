@@ -206,14 +206,14 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
         Bundle bundle = getIntent().getExtras();
         // Matched case-insensitively below. A string matching none of the three branches leaves
         // the buttons without listeners and the counters blank.
-        final String istring = bundle.getString("img_id");
+        final String subject = bundle.getString("img_id");
 
         p_Fb = findViewById(R.id.p_cfb);
         sp_fb = findViewById(R.id.s_cfb);
         eb_fb = findViewById(R.id.e_cfb);
 
         //Setting image ..........
-        if (istring.equalsIgnoreCase("Mr.Emmanuel Macron")) {
+        if (subject.equalsIgnoreCase("Mr.Emmanuel Macron")) {
 
             //Loading fb values..............
             myRef = database.getReference("pamper_president");
@@ -408,7 +408,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
         }  //Pamper president end...................
 
 //........................................Samuel Paty start..........................
-        else if (istring.equalsIgnoreCase("Mr.Samuel Paty")) {
+        else if (subject.equalsIgnoreCase("Mr.Samuel Paty")) {
 
             //Loading fb values..............
             myRef = database.getReference("mr_tech");
@@ -596,7 +596,7 @@ public class Detail2 extends AppCompatActivity implements DecodeBitmapTask.Liste
 //........................................Samuel Paty end..........................
 
 //........................................france Flag start..........................
-        else if (istring.equalsIgnoreCase("France Flag")) {
+        else if (subject.equalsIgnoreCase("France Flag")) {
 
             //Loading fb values..............
             myRef = database.getReference("flag");

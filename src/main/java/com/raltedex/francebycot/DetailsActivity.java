@@ -141,7 +141,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
         Bundle bundle = getIntent().getExtras();
         // The branches below compare this name ignoring case. A name that matches none of them
         // leaves the views empty and attaches no listeners.
-        final String msg = bundle.getString("img_id");
+        final String subject = bundle.getString("img_id");
 
         p_Fb = findViewById(R.id.p_cfb);
         sp_fb = findViewById(R.id.s_cfb);
@@ -150,7 +150,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-        if(msg.equalsIgnoreCase("The Louvre")){
+        if(subject.equalsIgnoreCase("The Louvre")){
 
             // Each place has its own node, but all three nodes use the same child names:
             // pmpr_president, shoe_president and egg_president.
@@ -421,7 +421,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
 
 
-    else if(msg.equalsIgnoreCase("Gwanghwamun"))
+    else if(subject.equalsIgnoreCase("Gwanghwamun"))
         {
 
         // Uses the same child names as the other places, under the "mr_tech" node.
@@ -685,7 +685,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
 
         }
 
-    else if(msg.equalsIgnoreCase("Temple of Heaven"))
+    else if(subject.equalsIgnoreCase("Temple of Heaven"))
         {
 
             // Uses the same child names as the other places, under the "flag" node.
