@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -24,7 +25,7 @@ public class DetailsActivityTest {
 
     @Test
     public void opensWithPictureSharedTotalsAndDeviceCounts() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("Pref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Pref", Context.MODE_PRIVATE).edit()
                 .putInt("key_name", 5).putInt("key_nae", 6).putInt("key_nam", 7).commit();
         DetailsActivity screen = open("gwanghwamun");
 
