@@ -160,8 +160,7 @@ public class DetailsActivity extends AppCompatActivity implements DecodeBitmapTa
             public void onDataChange(DataSnapshot dataSnapshot) {
 
 
-                // The cast unboxes the Long, so each child is expected to hold a number. The field
-                // is also what the click handlers add one to.
+                // The cast unboxes the Long, so each child is expected to hold a number.
                 value = (long) dataSnapshot.child("pmpr_president").getValue(Long.class);
                 p_Fb.setText(String.valueOf(value));
 
